@@ -43,7 +43,7 @@ public class DelegatedEventHandler implements EventHandler {
         }
         catch (Exception e) {
             // log && continue without error.
-            log.debug("Delegate " + delegateClassName + "was not found in classpath", e);
+            log.debug("Delegate " + delegateClassName + " was not found in classpath", e);
         }
     }
 
