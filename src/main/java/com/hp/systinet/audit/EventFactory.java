@@ -30,8 +30,7 @@ public final class EventFactory {
             category += '.' + categorySuffix.name();
         }
         // create the event and fill it
-        Event event = new Event(category, eventId, resource, result.name(), detail);
-        return event;
+        return new Event(category, eventId, resource, result.name(), detail);
     }
 
     public static EventFactory getInstance() {
